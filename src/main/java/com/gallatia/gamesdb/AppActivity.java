@@ -135,16 +135,16 @@ public class AppActivity extends Cocos2dxActivity {
 		DCCoin.gain(reason, type, add, left);
 	}
 
-	public static void reduceCoin(String reason, String type, int add, int left) {
-		DCCoin.lost(reason, type, add, left);
+	public static void reduceCoin(String reason, String type, int lost, int left) {
+		DCCoin.lost(reason, type, lost, left);
 	}
 
 	public static void paymentSuccess (String id, float num, String type, String sdk) {
 		DCVirtualCurrency.paymentSuccess(id, num, type, sdk);
 	}
 
-	public static void buy(String id, String type, int num, int price, String prictType, String point) {
-		DCItem.buy(id, type, num, price, prictType, point);
+	public static void buy(String id, String type, int num, int price, String priceType, String point) {
+		DCItem.buy(id, type, num, price, priceType, point);
 	}
 
 	public static void onEvent(String str) {
