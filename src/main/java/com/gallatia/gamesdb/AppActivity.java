@@ -153,8 +153,7 @@ public class AppActivity extends Cocos2dxActivity {
 			uid = DCAgent.getUID();
 		}
 		// The event is sent as "uid|str", e.g. "abc|win".
-		String eventStr = new StringBuilder(String.valueOf(uid)).append("|")
-				.append(str).toString();
+		String eventStr = uid + "|" + str;
 		Log.d("dataeye", "onevent " + eventStr);
 		DCEvent.onEvent(eventStr);
 	}
